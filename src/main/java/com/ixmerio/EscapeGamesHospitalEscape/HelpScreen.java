@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public class HelpScreen implements Screen {
 	private Texture bgTexture,HelpTextTexture,PlayTexture,MenuTexture;
@@ -34,7 +35,7 @@ public class HelpScreen implements Screen {
 		// back-key handling.
 		if (init == false) {
 			// ui stage
-			ui = new Stage(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight, false) {
+			ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight)) {
 				@Override
 				public boolean keyDown(int keycode) {
 

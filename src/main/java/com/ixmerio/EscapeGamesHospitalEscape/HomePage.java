@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public class HomePage implements Screen  {
 
@@ -69,7 +70,7 @@ public class HomePage implements Screen  {
 		receptionDoorOpenTexture= AssetsHelper.receptionDoorOpenTexture;
 	
 		// Back opens the game menu, and the key is still passed on to the stage as usual.
-		ui=new Stage(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight,false){
+		ui=new Stage(new StretchViewport(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight)){
 			public boolean keyDown(int keyCode) {
 				if (keyCode == Keys.BACK)
 			     {

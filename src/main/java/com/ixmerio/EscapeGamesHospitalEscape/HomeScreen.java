@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * Title screen. Each show() sets the current room, clears playClicked, then lays out the
@@ -91,7 +92,7 @@ public class HomeScreen implements Screen {
 		if (init == false) {
 			// BACK opens the game's menu options and is then still passed to the stage's own key
 			// handling.
-			ui = new Stage(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight, false) {
+			ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight)) {
 			      @Override
 			      public boolean keyDown(int keyCode) {
 			       if (keyCode == Keys.BACK) {

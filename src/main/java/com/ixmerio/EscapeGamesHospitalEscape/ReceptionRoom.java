@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * The reception room screen. Each close-up view is a Table laid on top of the stage and removed by
@@ -176,7 +177,7 @@ public class ReceptionRoom implements Screen {
 		escapeTexture = AssetsHelper.escapeTexture;
 		
 		if(!init){
-			ui = new Stage(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight,false){
+			ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight)){
 
                 @Override
                 public boolean keyDown(int keyCode) {

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public class StaffRoom implements Screen {
 	HospitalEscape game;
@@ -150,7 +151,7 @@ public class StaffRoom implements Screen {
 		
 		// The stage is rebuilt on every show. Room progress survives in this object's flags, and
 		// the steps below redraw the room from them.
-		ui = new Stage(AssetsHelper.assumedWidth,AssetsHelper.assumedHeight,false){
+		ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight)){
 			@Override
 			public boolean keyDown(int keycode) {
 				// Back opens the menu options, and the key is still passed on to the stage.

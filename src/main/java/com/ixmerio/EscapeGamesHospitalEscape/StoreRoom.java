@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public class StoreRoom implements Screen{
 
@@ -51,9 +52,9 @@ public class StoreRoom implements Screen{
         rodTexture=AssetsHelper.rodTexture; rodInventoryTexture=AssetsHelper.rodInventoryTexture;
         storeroomCupboardTexture=AssetsHelper.storeroomCupboardTexture;
         maskedTexture=AssetsHelper.maskedTexture; maskInventoryTexture=AssetsHelper.maskInventoryTexture;
-        // The stage is rebuilt on every show. The last argument (false) means the stage does not
-        // keep the aspect ratio of this virtual size.
-        ui = new Stage(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight, false){
+        // The stage is rebuilt on every show. The StretchViewport does not keep the aspect ratio
+        // of this virtual size.
+        ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight)){
 
             @Override
             public boolean keyDown(int keyCode) {

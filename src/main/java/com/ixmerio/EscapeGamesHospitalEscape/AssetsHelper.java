@@ -861,7 +861,7 @@ public class AssetsHelper {
 
 	
 	// Picks the asset folder and base resolution from the screen width
-	private static void fixAssetResolutions() {
+	static void fixAssetResolutions() {
 		// Only the width decides the folder. The height is never read, so a portrait 800x1280
 		// screen and a landscape 800x480 screen both get hdpi.
 		float stageRes = Gdx.graphics.getWidth();

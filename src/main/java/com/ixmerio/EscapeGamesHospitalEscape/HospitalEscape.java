@@ -265,8 +265,6 @@ public class HospitalEscape extends Game {
 	
 	@Override
 	public void create() {
-		// This allows textures whose sides are not powers of two.
-		Texture.setEnforcePotImages(false);
 		// The Android back key is delivered to the game instead of closing the activity.
 		Gdx.input.setCatchBackKey(true);
 		
@@ -839,13 +837,14 @@ public class HospitalEscape extends Game {
 
 	private Stage getCurrentScreen() {
 		// Maps curRoom to the stage that overlays are added to. Any other value, including
-		// "SettingsScreen", "HelpScreen" and "", falls back to receptionRoom.ui.
+		// "HelpScreen" and "", falls back to receptionRoom.ui.
 		return curRoom == "HomePage" ?
 				mainMenuScreen.ui : curRoom == "ReceptionRoom" ?
 				receptionRoom.ui : curRoom == "StoreRoom" ? 
 				storeRoom.ui : curRoom == "StaffRoom" ? 
 				staffRoom.ui : curRoom == "HomeScreen" ? 
-				homeScreen.ui : receptionRoom.ui;
+				homeScreen.ui : curRoom == "SettingsScreen" ?
+				settingsScreen.ui : receptionRoom.ui;
 	}
 	
 	public void showMaskPic()

@@ -1,13 +1,16 @@
 package com.ynekwctpxte;
 
 import android.app.Activity;
+import android.util.Log;
 
 /**
  * Stand-in for the Sollavik ad SDK's controller. No ad server can be reached here: caching
- * succeeds for a non-empty section id and fails otherwise; showing a cached ad presents it and
- * closes it through the listener, and showing with nothing cached fails.
+ * succeeds for a non-empty section id and fails otherwise; showing a cached ad presents it (a log
+ * line) and closes it through the listener, and showing with nothing cached fails.
  */
 public class AdController {
+
+	private static final String TAG = "AdController";
 
 	private final String sectionId;
 	private final AdListener listener;
@@ -43,6 +46,7 @@ public class AdController {
 			return;
 		}
 		imageCached = false;
+		Log.i(TAG, "Showing image ad of section " + sectionId);
 		listener.onAdLoaded();
 		listener.onAdClosed();
 	}
@@ -53,6 +57,7 @@ public class AdController {
 			return;
 		}
 		audioCached = false;
+		Log.i(TAG, "Playing audio ad of section " + sectionId);
 		listener.onAdLoaded();
 		if (listener instanceof AdAudioListener) {
 			((AdAudioListener) listener).onAdProgress();

@@ -124,6 +124,7 @@ public class HomeScreen implements Screen {
 
 		RateUsStripImage = new Image(RateUsStripTexture);
 		RateUsStripImage.setPosition(AssetsHelper.convertWidth(0), AssetsHelper.convertHeight(250));
+		ui.addActor(RateUsStripImage);
 		game.adsFreeImage.setPosition(AssetsHelper.convertWidth(420), AssetsHelper.convertHeight(250));
 		ui.addActor(game.adsFreeImage);
 

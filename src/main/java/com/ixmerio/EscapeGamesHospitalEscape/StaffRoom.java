@@ -1001,6 +1001,7 @@ public class StaffRoom implements Screen {
 		codeEnterText = new Label(Integer.toString((MCcodeenterArray[MCcodeindx-1])), skin);
 		codeEnterText.setBounds(AssetsHelper.convertWidth(218+((MCcodeindx%5-1)*14)),AssetsHelper.convertHeight(62),AssetsHelper.convertWidth(10),AssetsHelper.convertHeight(20));
 		codeEnterText.setWrap(true);
+		MCtableTxt.addActor(codeEnterText);
 	}
 	
 	/**

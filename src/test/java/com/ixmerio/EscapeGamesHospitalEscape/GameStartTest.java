@@ -1,7 +1,6 @@
 package com.ixmerio.EscapeGamesHospitalEscape;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -20,5 +19,19 @@ public class GameStartTest extends HeadlessGameTest {
 		assertSame(find(stage().getRoot(), "Play.png"), at(240, 165));
 		assertSame(find(stage().getRoot(), "Settings.png"), at(240, 110));
 		assertEquals(120, AssetsHelper.PlayTexture.getWidth());
+	}
+
+	@Test
+	public void screenWidthPicksTheFolderAndItsScale() {
+		int[] widths = { 320, 481, 854, 1080 };
+		String[] folders = { "ldpi", "hdpi", "hdpi", "xdpi" };
+		int[] playWidths = { 80, 200, 200, 240 };
+		for (int i = 0; i < widths.length; i++) {
+			screenWidth = widths[i];
+			game.loadGame();
+			assertEquals(folders[i], AssetsHelper.usesDpi);
+			assertEquals(playWidths[i], AssetsHelper.PlayTexture.getWidth());
+			assertEquals(playWidths[i], AssetsHelper.convertWidth(120), 0.01f);
+		}
 	}
 }

@@ -30,7 +30,7 @@ public class ExitMenuTest extends HeadlessGameTest {
 		int n = 0;
 		for (Actor actor : group.getChildren()) {
 			if (actor instanceof Group) n += count((Group) actor, path);
-			else if (actor == find(group, path)) n++;
+			else if (drawsFrom(actor, path)) n++;
 		}
 		return n;
 	}

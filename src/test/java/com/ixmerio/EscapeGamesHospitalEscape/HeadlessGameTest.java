@@ -147,17 +147,19 @@ public abstract class HeadlessGameTest {
 		for (int i = group.getChildren().size - 1; i >= 0; i--) {
 			Actor actor = group.getChildren().get(i);
 			if (!actor.isVisible()) continue;
-			if (actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable
-					&& ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion().getTexture().toString()
-							.endsWith("images/mdpi/" + path)) {
-				return actor;
-			}
+			if (drawsFrom(actor, path)) return actor;
 			if (actor instanceof Group) {
 				Actor found = find((Group) actor, path);
 				if (found != null) return found;
 			}
 		}
 		return null;
+	}
+
+	protected boolean drawsFrom(Actor actor, String path) {
+		return actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable
+				&& ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion().getTexture().toString()
+						.endsWith("images/mdpi/" + path);
 	}
 
 	protected List<String> labels() {

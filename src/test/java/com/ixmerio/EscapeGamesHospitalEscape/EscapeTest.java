@@ -18,21 +18,11 @@ import org.junit.Test;
  */
 public class EscapeTest extends HeadlessGameTest {
 
-	private void coffeeKey(int digit) {
-		tap((digit % 5 + 1) * 40 + 98, (digit < 5 ? 150 : 110) + 15);
-	}
-
 	private static final float[][] EXIT_KEYS = { { 180, 106 }, { 148, 184 }, { 180, 184 }, { 212, 184 },
 			{ 149, 158 }, { 181, 158 }, { 213, 158 }, { 148, 132 }, { 181, 132 }, { 212, 132 } };
 
 	private void exitKey(int digit) {
 		tap(EXIT_KEYS[digit][0], EXIT_KEYS[digit][1]);
-	}
-
-	private void brief(int... taps) {
-		for (int j = 0; j < taps.length; j++) {
-			for (int t = 0; t < taps[j]; t++) tap(171 + 34 * j, 127);
-		}
 	}
 
 	private static final float[][] MC_KEYS = { {}, { 197, 144 }, { 233, 144 }, { 269, 144 }, { 197, 75 },

@@ -43,7 +43,7 @@ public class FailurePathsTest extends HeadlessGameTest {
 		// a code entered before the TV was watched
 		tap(222, 149);
 		tap(207, 264);
-		for (int digit = 0; digit < 4; digit++) tap((digit + 1) * 40 + 98, 165);
+		for (int digit = 0; digit < 4; digit++) coffeeKey(digit);
 		assertEquals(10, labels().size());
 		assertFalse(shows("reception/secretBox.png"));
 		tap(80, 150);
@@ -104,7 +104,7 @@ public class FailurePathsTest extends HeadlessGameTest {
 		tap(80, 150);
 		// every wheel on 0
 		tap(280, 66);
-		for (int j = 0; j < 5; j++) tap(171 + 34 * j, 127);
+		brief(1, 1, 1, 1, 1);
 		assertFalse(shows("staffroom/MedicalBriefOnFloorOpen.png"));
 		tap(80, 150);
 		// a wrong medical-cupboard code clears its digits

@@ -133,6 +133,18 @@ public abstract class HeadlessGameTest {
 		stage().keyDown(Keys.BACK);
 	}
 
+	/** A key of the coffee machine's keypad. */
+	protected void coffeeKey(int digit) {
+		tap((digit % 5 + 1) * 40 + 98, (digit < 5 ? 150 : 110) + 15);
+	}
+
+	/** Taps each wheel of the medical brief's lock the given number of times. */
+	protected void brief(int... taps) {
+		for (int j = 0; j < taps.length; j++) {
+			for (int t = 0; t < taps[j]; t++) tap(171 + 34 * j, 127);
+		}
+	}
+
 	/** The actor a tap at these design coordinates lands on. */
 	protected Actor at(float x, float y) {
 		return stage().hit(x, y, true);

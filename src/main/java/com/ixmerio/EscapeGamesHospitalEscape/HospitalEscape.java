@@ -835,7 +835,7 @@ public class HospitalEscape extends Game {
 		likeGroup.setVisible(true);
 	}
 
-	private Stage getCurrentScreen() {
+	Stage getCurrentScreen() {
 		// Maps curRoom to the stage that overlays are added to. Any other value, including
 		// "HelpScreen" and "", falls back to receptionRoom.ui.
 		return curRoom == "HomePage" ?

@@ -64,7 +64,7 @@ public class ReceptionRoom implements Screen {
 	
 	private Image codeArray[],staffCodeArray[];
 	private Table table1, table2, tableTxt,table3, table4,table5, table6, table7, table8, table9,stafftableTxt,
-	table10,table11,table12;
+	table10,table11,table12,table13;
 	private Label coffeeCodeText, codeEnterText;
 	private boolean key1Set = false, key1InventorySet = false,key2Set = false,remoteSet = false, remoteCell1 = false, 
 			remoteCell2 = false, storeRoomOpen = false,staffRoomOpen = false, SDKeykeyFalling = false,
@@ -796,11 +796,11 @@ public class ReceptionRoom implements Screen {
 			if(!remoteCell1&&!remoteCell2){
 				table5 = new Table();
 				
-				// The remote view can only be shown on this room's stage or the main menu's.
+				// The remote view goes on the stage of the room being shown.
 				if(game.curRoom=="ReceptionRoom"){
 					ui.addActor(table5);	
 				}else{
-				 game.mainMenuScreen.ui.addActor(table5);
+				 game.getCurrentScreen().addActor(table5);
 				}
 				
 				extrapanelImage = new Image(extrapanelTexture);
@@ -844,7 +844,7 @@ public class ReceptionRoom implements Screen {
 						if(game.curRoom=="ReceptionRoom"){
 							ui.getRoot().removeActor(table5);	
 						}else{
-							game.mainMenuScreen.ui.getRoot().removeActor(table5);	
+							game.getCurrentScreen().getRoot().removeActor(table5);	
 						}
 						
 						return false;	
@@ -854,7 +854,7 @@ public class ReceptionRoom implements Screen {
 				if(game.curRoom=="ReceptionRoom"){
 					ui.addActor(table5);	
 				}else{
-				 game.mainMenuScreen.ui.addActor(table5);
+				 game.getCurrentScreen().addActor(table5);
 				}
 			}
 				
@@ -1023,31 +1023,31 @@ public class ReceptionRoom implements Screen {
 
 			game.playSound(game.paperSound);
 
-			table5 = new Table();
+			table13 = new Table();
 			if(game.curRoom=="HomePage"){
-				game.mainMenuScreen.ui.addActor(table5);	
+				game.mainMenuScreen.ui.addActor(table13);	
 			}else if(game.curRoom=="ReceptionRoom"){
-				game.receptionRoom.ui.addActor(table5);	
+				game.receptionRoom.ui.addActor(table13);	
 			}else if(game.curRoom=="StoreRoom"){
-				game.storeRoom.ui.addActor(table5);	
+				game.storeRoom.ui.addActor(table13);	
 			}else if(game.curRoom=="StaffRoom"){
-				game.staffRoom.ui.addActor(table5);	
+				game.staffRoom.ui.addActor(table13);	
 			}
 
 			extrapanelImage = new Image(extrapanelTexture);
 			extrapanelImage.setPosition(AssetsHelper.convertWidth(-15), AssetsHelper.convertHeight(0));
-			table5.addActor(extrapanelImage);
+			table13.addActor(extrapanelImage);
 
 			// After the bottle has been used, the numbered page shows straight away. Otherwise the
 			// pages start from the first one each time the view opens.
 			if(PaperVisible){
 				Paper1Image = new Image(PaperWithNumberTexture);
 				Paper1Image.setPosition(AssetsHelper.convertWidth(160), AssetsHelper.convertHeight(110));
-				table5.addActor(Paper1Image);
+				table13.addActor(Paper1Image);
 			}else{
 				Paper1Image = new Image(Paper1Texture);
 				Paper1Image.setPosition(AssetsHelper.convertWidth(160), AssetsHelper.convertHeight(110));
-				table5.addActor(Paper1Image);
+				table13.addActor(Paper1Image);
 				paperClickcnt = 0;
 				Paper1Image.addListener(new InputListener() {
 					@Override
@@ -1060,7 +1060,7 @@ public class ReceptionRoom implements Screen {
 			
 			closeBtnImage = new Image(closeBtnTexture);
 			closeBtnImage.setPosition(AssetsHelper.convertWidth(349), AssetsHelper.convertHeight(226));
-			table5.addActor(closeBtnImage);
+			table13.addActor(closeBtnImage);
 
 			closeBtnImage.addListener(new InputListener() {
 				@Override
@@ -1068,13 +1068,13 @@ public class ReceptionRoom implements Screen {
 					game.playSound(game.buttonClickSound);
 
 					if(game.curRoom=="HomePage"){
-						game.mainMenuScreen.ui.getRoot().removeActor(table5);	
+						game.mainMenuScreen.ui.getRoot().removeActor(table13);	
 					}else if(game.curRoom=="ReceptionRoom"){
-						game.receptionRoom.ui.getRoot().removeActor(table5);	
+						game.receptionRoom.ui.getRoot().removeActor(table13);	
 					}else if(game.curRoom=="StoreRoom"){
-						game.storeRoom.ui.getRoot().removeActor(table5);	
+						game.storeRoom.ui.getRoot().removeActor(table13);	
 					}else if(game.curRoom=="StaffRoom"){
-						game.staffRoom.ui.getRoot().removeActor(table5);	
+						game.staffRoom.ui.getRoot().removeActor(table13);	
 					}
 					PaperImageSet = false;			
 					return false;	
@@ -1087,7 +1087,7 @@ public class ReceptionRoom implements Screen {
 
 		private void Paper1ClickHndlr() {
 			
-			table5.removeActor(Paper1Image);
+			table13.removeActor(Paper1Image);
 			
 			// Each tap turns one page: counts 0-4 show Paper2 through Paper6.
 			if(paperClickcnt==0){
@@ -1108,19 +1108,22 @@ public class ReceptionRoom implements Screen {
 			}else if(paperClickcnt==5){
 
 				// The last page changes only while the liquid bottle is selected in slot 1.
-				// Otherwise the current page is put back unchanged.
+				// Otherwise the current page is put back unchanged, with the one listener it has.
 				if((game.inventorySelectObj1!=null)&&(game.inventorySelectObj1==game.LiquidBottleImage)){
 					PaperVisible = true;
 					game.removeFromInventory(game.LiquidBottleImage);	
 					game.inventorySelectObj1 = null;
 					Paper1Image = new Image(PaperWithNumberTexture);
 					game.playSound(game.paperSound);
-				} 		
+				}else{
+					table13.addActor(Paper1Image);
+					return;
+				}
 				
 			}
 			
 			Paper1Image.setPosition(AssetsHelper.convertWidth(160), AssetsHelper.convertHeight(110));
-			table5.addActor(Paper1Image);
+			table13.addActor(Paper1Image);
 			Paper1Image.addListener(new InputListener() {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

@@ -371,7 +371,7 @@ public class StaffRoom implements Screen {
 						// Clears slot-1 selection, since the item just removed could have been the
 						// selected one.
 						game.inventorySelectObj1 = null;
-						ui.getRoot().removeActor(table1);
+						table1.remove();
 						table1.removeActor(keyInBlueAppleImage);
 						game.keyInBlueAppleInventoryImage = new Image(keyInBlueAppleInventoryTexture);
 						game.keyInBlueAppleInventoryImage.addListener(new InputListener(){

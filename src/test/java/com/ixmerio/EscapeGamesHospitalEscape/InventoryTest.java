@@ -52,4 +52,55 @@ public class InventoryTest extends HeadlessGameTest {
 		assertTrue(inBox(game.rodInventoryImage, 2));
 		assertSame(game.rodInventoryImage, game.inventoryObjArray[2]);
 	}
+
+	@Test
+	public void itemsOpenInTheRoomShownAndCloseFromIt() {
+		load();
+		tap(240, 165);
+		tap(25, 66);
+		tap(220, 150);
+		tap(266, 142);
+		tap(240, 304);
+		tap(240, 304);
+		game.setScreen(game.receptionRoom);
+		tap(135, 122);
+
+		// the remote in the store room: shown, closed, then opened again to take the first cell
+		game.setScreen(game.storeRoom);
+		tap(449, 234);
+		assertTrue(shows("reception/Remote-Front.png"));
+		tap(363, 240);
+		assertFalse(shows("reception/Remote-Front.png"));
+		tap(449, 284);
+		tap(449, 234);
+		for (int i = 0; i < 3; i++) tap(180, 153);
+		tap(363, 240);
+		assertNull(game.cell1Image.getParent());
+
+		// the apple opened in the reception gives its key and its panel goes
+		game.setScreen(game.staffRoom);
+		tap(155, 93);
+		game.setScreen(game.receptionRoom);
+		tap(449, 234);
+		tap(170, 124);
+		tap(195, 140);
+		assertFalse(shows("staffroom/BlueAppleOpen.png"));
+
+		// the paper's last page stays as it is without the bottle
+		tap(449, 234);
+		tap(95, 55);
+		tap(196, 96);
+		tap(99, 99);
+		tap(80, 160);
+		tap(449, 234);
+		for (int i = 0; i < 8; i++) tap(220, 160);
+		assertTrue(shows("staffroom/Paper6.png"));
+		assertEquals(1, at(220, 160).getListeners().size);
+		tap(363, 240);
+
+		// the remote with one cell in opens as itself after the paper was read
+		tap(449, 284);
+		assertTrue(shows("reception/Remote-Front.png"));
+		assertFalse(shows("staffroom/Paper6.png"));
+	}
 }

@@ -1528,7 +1528,7 @@ public class ReceptionRoom implements Screen {
 			CodeBoxSmallImage.setPosition(AssetsHelper.convertWidth(114), AssetsHelper.convertHeight(176));
 			table8.addActor(CodeBoxSmallImage);
 		
-			arrow1Image = new Image(arrow3Texture);
+			arrow2Image = arrow1Image = new Image(arrow3Texture);
 			arrow1Image.setPosition(AssetsHelper.convertWidth(380), AssetsHelper.convertHeight(140));
 			table8.addActor(arrow1Image);
 			
@@ -1680,7 +1680,7 @@ public class ReceptionRoom implements Screen {
 			game.playSound(game.SuccessSound);
 
 			ui.getRoot().removeActor(table9);	
-			table8.removeActor(arrow1Image);	
+			table8.removeActor(arrow2Image);	
 			
 			ui.getRoot().removeActor(game.iStrip);
 			

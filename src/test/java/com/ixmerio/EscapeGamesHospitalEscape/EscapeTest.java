@@ -213,6 +213,9 @@ public class EscapeTest extends HeadlessGameTest {
 		for (int digit : new int[] { 0, 6, 9, 8, 3 }) exitKey(digit);
 		assertTrue(shows("StaffExitDoor/StaffExitDoor_Open.png"));
 		assertEquals(List.of("ads false"), host);
+		// the way back is gone
+		tap(400, 160);
+		assertTrue(shows("StaffExitDoor/StaffExitDoor_Open.png"));
 
 		// The ending: the escape at frame 60, Play again and the rating at frame 200
 		frames(59);

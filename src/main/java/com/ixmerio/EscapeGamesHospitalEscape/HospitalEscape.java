@@ -1407,6 +1407,8 @@ public class HospitalEscape extends Game {
 		                float x, float y, int pointer, int button) {
 					ExitCloseHndlr();
 					hideOurAdHndlr();
+					if(curRoom != "HomeScreen" && curRoom != "SettingsScreen" && curRoom != "HelpScreen")
+						playMusic(bgSound);
 					return false;
 										}
 				     	 });

@@ -536,7 +536,7 @@ public class HomePage implements Screen  {
 	 */
 	public String getRandomNumber(int ind)
 	{
-		int temp= (int) Math.floor(Math.random()*9);
+		int temp= (int) Math.floor(Math.random()*10);
 		if(ind!=0)
 		{
 			  System.out.println("temp: " +temp+" codegenertArray: "+game.codegenertArray[ind-1]+" ind: "+ind);

@@ -437,6 +437,7 @@ public class ReceptionRoom implements Screen {
 			
 			codeArray = new Image[10];
 			codeenterArray = new int[10];
+			codeimgindx = 0;
 		
 			for(int i=0;i<10;i++){
 						
@@ -681,7 +682,7 @@ public class ReceptionRoom implements Screen {
 			game.RemoteInventoryImage = new Image(RemoteInventoryTexture);
 			game.RemoteInventoryImage.setPosition(AssetsHelper.convertWidth(-15), AssetsHelper.convertHeight(0));	
 			// Placed 6 units into the current free inventory box.
-			addToInventory(game.RemoteInventoryImage, game.inventoryboxArray[game.inventoryboxIndex][0].getX()+AssetsHelper.convertWidth(6), game.inventoryboxArray[game.inventoryboxIndex][0].getY()+AssetsHelper.convertWidth(6));
+			addToInventory(game.RemoteInventoryImage, game.inventoryboxArray[game.inventoryboxIndex][0].getX()+AssetsHelper.convertWidth(6), game.inventoryboxArray[game.inventoryboxIndex][0].getY()+AssetsHelper.convertHeight(6));
 			remoteSet = true;
 			game.RemoteInventoryImage.addListener(new InputListener() {
 				@Override
@@ -1545,6 +1546,7 @@ public class ReceptionRoom implements Screen {
 						// another 200 frames, timed by showwarning from render.
 						warningindx = 0;
 						warningSet = true;
+						table8.removeActor(WarningImage);
 						WarningImage = new Image(WarningTexture);
 						WarningImage.setPosition(AssetsHelper.convertWidth(44), AssetsHelper.convertHeight(120));
 						table8.addActor(WarningImage);

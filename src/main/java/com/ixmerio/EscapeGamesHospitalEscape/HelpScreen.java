@@ -48,6 +48,8 @@ public class HelpScreen implements Screen {
 			};
 			init = true;
 		}
+		// The actors of the last visit go before the page is laid out again.
+		ui.clear();
 
 		// INIT PAGE STARTS HERE!
 		System.out.println("assumedWidth: " + AssetsHelper.assumedWidth+" assumedHeight "+AssetsHelper.assumedHeight);

@@ -70,6 +70,7 @@ public class HomePage implements Screen  {
 		receptionDoorOpenTexture= AssetsHelper.receptionDoorOpenTexture;
 	
 		// Back opens the game menu, and the key is still passed on to the stage as usual.
+		if(ui != null) ui.dispose();
 		ui=new Stage(new StretchViewport(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight)){
 			public boolean keyDown(int keyCode) {
 				if (keyCode == Keys.BACK)
@@ -83,7 +84,7 @@ public class HomePage implements Screen  {
 		System.out.println("assumedWidth: "+ AssetsHelper.assumedWidth + " assumedHeight "+ AssetsHelper.assumedHeight);
 
 		Gdx.input.setInputProcessor(ui);
-		skin = new Skin(Gdx.files.internal("data/uiskin.json"));
+		if(skin == null) skin = new Skin(Gdx.files.internal("data/uiskin.json"));
 
 		bgImage= new Image(bgTexture);
 		bgImage.setPosition(AssetsHelper.convertWidth(0),AssetsHelper.convertHeight(0));
@@ -616,6 +617,7 @@ public class HomePage implements Screen  {
 	@Override
 	public void dispose () {
 		ui.dispose();
+		skin.dispose();
 	}
 	
 }

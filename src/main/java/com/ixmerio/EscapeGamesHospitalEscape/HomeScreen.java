@@ -92,6 +92,7 @@ public class HomeScreen implements Screen {
 		if (init == false) {
 			// BACK opens the game's menu options and is then still passed to the stage's own key
 			// handling.
+			if (ui != null) ui.dispose();
 			ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight)) {
 			      @Override
 			      public boolean keyDown(int keyCode) {

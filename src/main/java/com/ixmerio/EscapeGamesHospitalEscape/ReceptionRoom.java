@@ -177,6 +177,7 @@ public class ReceptionRoom implements Screen {
 		escapeTexture = AssetsHelper.escapeTexture;
 		
 		if(!init){
+			if(ui != null) ui.dispose();
 			ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight)){
 
                 @Override
@@ -196,7 +197,7 @@ public class ReceptionRoom implements Screen {
 		// shown before.
 		Gdx.input.setInputProcessor(ui);
 		
-		skin = new Skin(Gdx.files.internal("data/uiskin.json"));	
+		if(skin == null) skin = new Skin(Gdx.files.internal("data/uiskin.json"));	
 		
 		receptionbgImage = new Image(receptionbgTexture);
 		receptionbgImage.setPosition(AssetsHelper.convertWidth(0), AssetsHelper.convertHeight(0));
@@ -2098,8 +2099,9 @@ public class ReceptionRoom implements Screen {
 
 		@Override
 		public void dispose() {
-			// Only the stage is disposed here. The textures come from AssetsHelper and are not
-			// disposed here.
+			// Only the stage and the skin are disposed here. The textures come from AssetsHelper
+			// and are not disposed here.
 			ui.dispose();
+			skin.dispose();
 		}
 	}

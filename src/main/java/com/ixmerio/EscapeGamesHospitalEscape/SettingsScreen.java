@@ -37,6 +37,7 @@ public class SettingsScreen implements Screen {
 		HelpTexture = AssetsHelper.HelpTexture;
 		MenuTexture = AssetsHelper.MenuTexture;
 
+		if (ui != null) ui.dispose();
 		ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight)) {
 			@Override
 			public boolean keyDown(int keycode) {

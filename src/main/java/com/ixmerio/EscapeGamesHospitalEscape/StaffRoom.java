@@ -151,6 +151,7 @@ public class StaffRoom implements Screen {
 		
 		// The stage is rebuilt on every show. Room progress survives in this object's flags, and
 		// the steps below redraw the room from them.
+		if(ui != null) ui.dispose();
 		ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight)){
 			@Override
 			public boolean keyDown(int keycode) {
@@ -162,7 +163,7 @@ public class StaffRoom implements Screen {
 		};
 		System.out.println("assumedWidth: "+ AssetsHelper.assumedWidth+ " assumedHeight "+AssetsHelper.assumedHeight);
 		Gdx.input.setInputProcessor(ui);
-		skin = new Skin(Gdx.files.internal("data/uiskin.json"));
+		if(skin == null) skin = new Skin(Gdx.files.internal("data/uiskin.json"));
 				
 		staffRoombgImage = new Image(staffRoombgTexture);
 		staffRoombgImage.setPosition(AssetsHelper.convertWidth(0),AssetsHelper.convertHeight(0));
@@ -1301,9 +1302,10 @@ public class StaffRoom implements Screen {
 
 	@Override
 	public void dispose() {
-		// Only the stage is disposed. Textures come from AssetsHelper fields and are not released
-		// here.
+		// Only the stage and the skin are disposed. Textures come from AssetsHelper fields and are
+		// not released here.
 		ui.dispose();
+		skin.dispose();
 		       
 	}
 

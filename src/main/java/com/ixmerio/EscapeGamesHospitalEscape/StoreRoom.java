@@ -54,6 +54,7 @@ public class StoreRoom implements Screen{
         maskedTexture=AssetsHelper.maskedTexture; maskInventoryTexture=AssetsHelper.maskInventoryTexture;
         // The stage is rebuilt on every show. The StretchViewport does not keep the aspect ratio
         // of this virtual size.
+        if(ui != null) ui.dispose();
         ui = new Stage(new StretchViewport(AssetsHelper.assumedWidth, AssetsHelper.assumedHeight)){
 
             @Override
@@ -71,7 +72,7 @@ public class StoreRoom implements Screen{
         // A new stage is made on each show, so it has to be made the input processor again here.
         // Otherwise touches still go to the stage of the room shown before.
         Gdx.input.setInputProcessor(ui);
-        skin = new Skin(Gdx.files.internal("data/uiskin.json"));
+        if(skin == null) skin = new Skin(Gdx.files.internal("data/uiskin.json"));
 
         bgImage = new Image(storeroombgTexture);
         bgImage.setPosition(AssetsHelper.convertWidth(0), AssetsHelper.convertHeight(0));
@@ -272,6 +273,7 @@ public class StoreRoom implements Screen{
     @Override
     public void dispose() {
         ui.dispose();
+        skin.dispose();
     }
     
     /**

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Screen;
+
 import org.junit.Test;
 
 public class GameStartTest extends HeadlessGameTest {
@@ -33,5 +35,16 @@ public class GameStartTest extends HeadlessGameTest {
 			assertEquals(playWidths[i], AssetsHelper.PlayTexture.getWidth());
 			assertEquals(playWidths[i], AssetsHelper.convertWidth(120), 0.01f);
 		}
+	}
+
+	@Test
+	public void screensShownAgainHoldNoMoreThanOnTheirFirstShow() {
+		load();
+		Screen[] screens = { game.mainMenuScreen, game.receptionRoom, game.storeRoom, game.staffRoom, game.homeScreen,
+				game.settingsScreen, game.helpScreen };
+		for (Screen screen : screens) game.setScreen(screen);
+		int held = glObjects;
+		for (Screen screen : screens) game.setScreen(screen);
+		assertEquals(held, glObjects);
 	}
 }

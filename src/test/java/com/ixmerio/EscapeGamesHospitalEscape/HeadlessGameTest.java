@@ -48,6 +48,9 @@ public abstract class HeadlessGameTest {
 	protected final Set<String> playing = new HashSet<>();
 	protected final List<String> played = new ArrayList<>();
 	protected final CountDownLatch exited = new CountDownLatch(1);
+	/** Shader programs and textures that the game has made and not yet deleted. */
+	protected int glObjects;
+	private int textureIds;
 	protected int screenWidth = 480;
 	protected int screenHeight = 320;
 
@@ -211,9 +214,12 @@ public abstract class HeadlessGameTest {
 		});
 	}
 
-	/** Stands in for the GL driver: shaders compile and link, everything else does nothing. */
-	static GL20 fakeGl() {
+	/** Stands in for the GL driver: shaders compile and link, programs and textures are counted. */
+	GL20 fakeGl() {
 		return fake(GL20.class, (m, a) -> {
+			if (m.equals("glCreateProgram") || m.equals("glGenTexture")) glObjects++;
+			if (m.equals("glDeleteProgram") || m.equals("glDeleteTexture")) glObjects--;
+			if (m.equals("glGenTexture")) return ++textureIds;
 			if (m.equals("glCreateShader") || m.equals("glCreateProgram")) return 1;
 			if ((m.equals("glGetShaderiv") || m.equals("glGetProgramiv"))
 					&& ((int) a[1] == GL20.GL_COMPILE_STATUS || (int) a[1] == GL20.GL_LINK_STATUS)) {

@@ -55,9 +55,11 @@ public class TitleAndHelpScreenTest extends HeadlessGameTest {
 	@Test
 	public void helpPlayAsksForTheFullAdAndMenuReturnsHome() {
 		openHelp();
+		int actors = stage().getRoot().getChildren().size;
 		tap(160, 80);
 		assertSame(game.homeScreen, game.getScreen());
 		openHelp();
+		assertEquals(actors, stage().getRoot().getChildren().size);
 		tap(320, 80);
 		assertEquals(List.of("fullAd"), host);
 		assertSame(game.mainMenuScreen, game.getScreen());

@@ -38,11 +38,7 @@ public class EscapeTest extends HeadlessGameTest {
 		tap(240, 165);
 
 		// HomePage: both cells, then the door to the reception
-		tap(25, 66);
-		tap(220, 150);
-		tap(266, 142);
-		tap(240, 304);
-		tap(240, 304);
+		cupboardCell();
 		tap(370, 284);
 		tap(233, 165);
 		tap(224, 151);

@@ -23,11 +23,7 @@ public class FailurePathsTest extends HeadlessGameTest {
 
 	@Test
 	public void theTvWithoutTheRemoteShowsNoCode() {
-		tap(25, 66);
-		tap(220, 150);
-		tap(266, 142);
-		tap(240, 304);
-		tap(240, 304);
+		cupboardCell();
 		tap(444, 284);
 		tap(46, 230);
 		tap(210, 195);

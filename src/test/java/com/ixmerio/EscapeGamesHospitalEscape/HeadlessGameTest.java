@@ -136,6 +136,15 @@ public abstract class HeadlessGameTest {
 		stage().keyDown(Keys.BACK);
 	}
 
+	/** In the first room: the cupboard, its front, the cell in it, then back out twice. */
+	protected void cupboardCell() {
+		tap(25, 66);
+		tap(220, 150);
+		tap(266, 142);
+		tap(240, 304);
+		tap(240, 304);
+	}
+
 	/** A key of the coffee machine's keypad. */
 	protected void coffeeKey(int digit) {
 		tap((digit % 5 + 1) * 40 + 98, (digit < 5 ? 150 : 110) + 15);

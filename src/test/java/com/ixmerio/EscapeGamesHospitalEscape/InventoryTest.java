@@ -57,11 +57,7 @@ public class InventoryTest extends HeadlessGameTest {
 	public void itemsOpenInTheRoomShownAndCloseFromIt() {
 		load();
 		tap(240, 165);
-		tap(25, 66);
-		tap(220, 150);
-		tap(266, 142);
-		tap(240, 304);
-		tap(240, 304);
+		cupboardCell();
 		game.setScreen(game.receptionRoom);
 		tap(135, 122);
 

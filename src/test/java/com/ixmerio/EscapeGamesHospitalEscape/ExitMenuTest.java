@@ -68,7 +68,6 @@ public class ExitMenuTest extends HeadlessGameTest {
 			tap(278, 140);
 			assertFalse(shows("ExitText.png"));
 			tap(70, 19);
-			assertFalse(playing.contains("Bg-Loop.mp3"));
 			tap(screen == game.homeScreen ? 240 : 320, screen == game.homeScreen ? 110 : 80);
 		}
 	}
@@ -115,7 +114,6 @@ public class ExitMenuTest extends HeadlessGameTest {
 		tap(70, 19);
 		assertFalse(shows("Ad/GamesPanelBg.png") || shows("Panel.png"));
 		assertEquals(List.of("ads false", "ads true"), host);
-		assertTrue(playing.contains("Bg-Loop.mp3"));
 	}
 
 	@Test

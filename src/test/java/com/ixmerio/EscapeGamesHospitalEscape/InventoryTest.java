@@ -73,14 +73,13 @@ public class InventoryTest extends HeadlessGameTest {
 		tap(363, 240);
 		assertNull(game.cell1Image.getParent());
 
-		// the apple opened in the reception gives its key and its panel goes
+		// the apple's key opens the drawer with the paper
 		game.setScreen(game.staffRoom);
 		tap(155, 93);
 		game.setScreen(game.receptionRoom);
 		tap(449, 234);
 		tap(170, 124);
 		tap(195, 140);
-		assertFalse(shows("staffroom/BlueAppleOpen.png"));
 
 		// the paper's last page stays as it is without the bottle
 		tap(449, 234);

@@ -85,8 +85,8 @@ public class StaffRoom implements Screen {
 	private int briefcodeindx = 0;
 	private int MCcodeindx = 0;
 	
-	public StaffRoom(HospitalEscape KingsEscapeGame) {
-		game = KingsEscapeGame;
+	public StaffRoom(HospitalEscape game) {
+		this.game = game;
 	}
 
 	@Override

@@ -84,7 +84,7 @@ public class HelpScreen implements Screen {
 				game.playSound(game.buttonClickSound);
 				// The full-screen ad is requested before the screen switch and music start.
 				game.ShowFullScreenAdHndlr();
-				game.setScreen(game.mainMenuScreen);
+				game.setScreen(game.homePage);
 				game.playMusic(game.bgSound);
 				return false;
 			}

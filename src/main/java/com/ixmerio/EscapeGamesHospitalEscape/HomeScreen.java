@@ -137,7 +137,7 @@ public class HomeScreen implements Screen {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
 				game.playSound(game.buttonClickSound);
-				game.setScreen(game.mainMenuScreen);
+				game.setScreen(game.homePage);
 				game.myRequestHandler.showAds(true);
 				game.playMusic(game.bgSound);
 				return false;
@@ -199,7 +199,7 @@ public class HomeScreen implements Screen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				game.playSound(game.buttonClickSound);
-				game.setScreen(game.mainMenuScreen);
+				game.setScreen(game.homePage);
 				game.myRequestHandler.showAds(true);
 				game.playMusic(game.bgSound);
 				return false;

@@ -27,7 +27,7 @@ public class HospitalEscape extends Game {
 	HelpScreen helpScreen;
 	SettingsScreen settingsScreen;
 	HomeScreen homeScreen;
-	HomePage mainMenuScreen;
+	HomePage homePage;
 	ReceptionRoom receptionRoom;
 	StoreRoom storeRoom;
 	StaffRoom staffRoom;
@@ -450,7 +450,7 @@ public class HospitalEscape extends Game {
 		codegenertArray[3] = -1;
 		
 		//Instantiation
-		 mainMenuScreen = new HomePage(this);
+		 homePage = new HomePage(this);
 		 receptionRoom = new ReceptionRoom(this);
 		 storeRoom = new StoreRoom(this);
 		 staffRoom = new StaffRoom(this);
@@ -839,7 +839,7 @@ public class HospitalEscape extends Game {
 		// Maps curRoom to the stage that overlays are added to. Any other value, including
 		// "HelpScreen" and "", falls back to receptionRoom.ui.
 		return curRoom == "HomePage" ?
-				mainMenuScreen.ui : curRoom == "ReceptionRoom" ?
+				homePage.ui : curRoom == "ReceptionRoom" ?
 				receptionRoom.ui : curRoom == "StoreRoom" ? 
 				storeRoom.ui : curRoom == "StaffRoom" ? 
 				staffRoom.ui : curRoom == "HomeScreen" ? 
@@ -883,7 +883,7 @@ public class HospitalEscape extends Game {
 		// The picture is attached only in the four game rooms. On other screens maskPicSet still
 		// becomes true, but nothing is shown.
 		if (curRoom == "HomePage"){
-			mainMenuScreen.ui.addActor(maskedGroup);}
+			homePage.ui.addActor(maskedGroup);}
 		else if (curRoom == "ReceptionRoom"){
 			receptionRoom.ui.addActor(maskedGroup);}
 		else if (curRoom == "StoreRoom"){
@@ -900,7 +900,7 @@ public class HospitalEscape extends Game {
 		System.out.println("removeMaskPic: ");
 		maskPicSet = false;
 		if (curRoom == "HomePage"){
-			mainMenuScreen.ui.getRoot().removeActor(maskedGroup);}
+			homePage.ui.getRoot().removeActor(maskedGroup);}
 		else if (curRoom == "ReceptionRoom"){
 			receptionRoom.ui.getRoot().removeActor(maskedGroup);}
 		else if (curRoom == "StoreRoom"){
@@ -929,7 +929,7 @@ public class HospitalEscape extends Game {
 		// reference taken before the reset points at discarded objects. setScreen comes after it
 		// so the new HomePage is shown.
 		initGame();
-		setScreen(mainMenuScreen);
+		setScreen(homePage);
 	}
 	
 	private void CreateInitAd()
@@ -1069,7 +1069,7 @@ public class HospitalEscape extends Game {
 			playSound(buttonClickSound);
 		exitPanel = new Table();
 			if (curRoom == "HomePage"){
-				mainMenuScreen.ui.addActor(exitPanel);}
+				homePage.ui.addActor(exitPanel);}
 			else if (curRoom == "ReceptionRoom"){
 				receptionRoom.ui.addActor(exitPanel);}
 			else if (curRoom == "StoreRoom"){
@@ -1204,7 +1204,7 @@ public class HospitalEscape extends Game {
 	{
 		playSound(buttonClickSound);
 		if (curRoom == "HomePage"){
-			mainMenuScreen.ui.getRoot().removeActor(exitPanel);}
+			homePage.ui.getRoot().removeActor(exitPanel);}
 		else if (curRoom == "ReceptionRoom"){
 			receptionRoom.ui.getRoot().removeActor(exitPanel);}
 		else if (curRoom == "StoreRoom"){
@@ -1267,7 +1267,7 @@ public class HospitalEscape extends Game {
 	public void HideFullScreenAdHndlr()
 	{
 		 if (curRoom == "HomePage")
-			 mainMenuScreen.ui.getRoot().removeActor(fullAdBg);
+			 homePage.ui.getRoot().removeActor(fullAdBg);
 		 else if (curRoom == "ReceptionRoom")
 			 receptionRoom.ui.getRoot().removeActor(fullAdBg);
 		 else if (curRoom == "StoreRoom")
@@ -1295,7 +1295,7 @@ public class HospitalEscape extends Game {
 		  
 		 ourAdBg = new Table();
 		 if (curRoom == "HomePage")
-			 mainMenuScreen.ui.addActor(ourAdBg);
+			 homePage.ui.addActor(ourAdBg);
 		 else if (curRoom == "ReceptionRoom")
 			 receptionRoom.ui.addActor(ourAdBg);
 		 else if (curRoom == "StoreRoom")
@@ -1482,7 +1482,7 @@ public class HospitalEscape extends Game {
           myRequestHandler.showAds(true);
 		 }
 		 if (curRoom == "HomePage")
-			 mainMenuScreen.ui.getRoot().removeActor(ourAdBg);
+			 homePage.ui.getRoot().removeActor(ourAdBg);
 		 else if (curRoom == "ReceptionRoom")
 			 receptionRoom.ui.getRoot().removeActor(ourAdBg);
 		 else if (curRoom == "StoreRoom")

@@ -280,7 +280,7 @@ public class ReceptionRoom implements Screen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				game.playSound(game.doorClickSound);
-				game.setScreen(game.mainMenuScreen);
+				game.setScreen(game.homePage);
 				return false;
 			}
 		});
@@ -743,7 +743,7 @@ public class ReceptionRoom implements Screen {
 			// literals, which Java interns. A string built at runtime with the same text would
 			// match nothing, and the view would never be added.
 			if(game.curRoom=="HomePage"){
-				game.mainMenuScreen.ui.addActor(table11);	
+				game.homePage.ui.addActor(table11);	
 			}else if(game.curRoom=="ReceptionRoom"){
 				game.receptionRoom.ui.addActor(table11);
 			}else if(game.curRoom=="StoreRoom"){
@@ -771,7 +771,7 @@ public class ReceptionRoom implements Screen {
 
 					receptionBookOpen = false;
 					if(game.curRoom=="HomePage"){
-						game.mainMenuScreen.ui.getRoot().removeActor(table11);	
+						game.homePage.ui.getRoot().removeActor(table11);	
 					}else if(game.curRoom=="ReceptionRoom"){
 						game.receptionRoom.ui.getRoot().removeActor(table11);	
 					}else if(game.curRoom=="StoreRoom"){
@@ -1027,7 +1027,7 @@ public class ReceptionRoom implements Screen {
 
 			table13 = new Table();
 			if(game.curRoom=="HomePage"){
-				game.mainMenuScreen.ui.addActor(table13);	
+				game.homePage.ui.addActor(table13);	
 			}else if(game.curRoom=="ReceptionRoom"){
 				game.receptionRoom.ui.addActor(table13);	
 			}else if(game.curRoom=="StoreRoom"){
@@ -1070,7 +1070,7 @@ public class ReceptionRoom implements Screen {
 					game.playSound(game.buttonClickSound);
 
 					if(game.curRoom=="HomePage"){
-						game.mainMenuScreen.ui.getRoot().removeActor(table13);	
+						game.homePage.ui.getRoot().removeActor(table13);	
 					}else if(game.curRoom=="ReceptionRoom"){
 						game.receptionRoom.ui.getRoot().removeActor(table13);	
 					}else if(game.curRoom=="StoreRoom"){

@@ -332,7 +332,7 @@ public class StaffRoom implements Screen {
 		// Inventory items live on the shared strip and can be tapped in any room, so the panel is
 		// attached to the stage of whichever room is current.
 		if(game.curRoom=="HomePage")
-    		game.mainMenuScreen.ui.addActor(table1);
+    		game.homePage.ui.addActor(table1);
     	else if(game.curRoom=="ReceptionRoom")
     		game.receptionRoom.ui.addActor(table1);
     	else if(game.curRoom=="StoreRoom")
@@ -397,7 +397,7 @@ public class StaffRoom implements Screen {
 				blueAppleOpen = false;
 				// Detaches the panel from the same room stage it was added to.
 				if(game.curRoom=="HomePage")
-		    		game.mainMenuScreen.ui.getRoot().removeActor(table1);
+		    		game.homePage.ui.getRoot().removeActor(table1);
 		    	else if(game.curRoom=="ReceptionRoom")
 		    		game.receptionRoom.ui.getRoot().removeActor(table1);
 		    	else if(game.curRoom=="StoreRoom")
@@ -439,7 +439,7 @@ public class StaffRoom implements Screen {
 		brBookhintOpen = true;
 		table2 = new Table();
 		if(game.curRoom=="HomePage")
-    		game.mainMenuScreen.ui.addActor(table2);
+    		game.homePage.ui.addActor(table2);
     	else if(game.curRoom=="ReceptionRoom")
     		game.receptionRoom.ui.addActor(table2);
     	else if(game.curRoom=="StoreRoom")
@@ -476,7 +476,7 @@ public class StaffRoom implements Screen {
 				game.playSound(game.buttonClickSound);
 				brBookhintOpen = false;
 				if(game.curRoom=="HomePage")
-		    		game.mainMenuScreen.ui.getRoot().removeActor(table2);
+		    		game.homePage.ui.getRoot().removeActor(table2);
 		    	else if(game.curRoom=="ReceptionRoom")
 		    		game.receptionRoom.ui.getRoot().removeActor(table2);
 		    	else if(game.curRoom=="StoreRoom")

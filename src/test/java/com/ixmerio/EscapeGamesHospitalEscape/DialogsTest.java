@@ -22,7 +22,7 @@ public class DialogsTest extends HeadlessGameTest {
 	public void videosDialogInEachRoomAsksForEachVideoAndCloses() {
 		tap(240, 165);
 		host.clear();
-		for (Screen room : new Screen[] { game.mainMenuScreen, game.receptionRoom, game.storeRoom, game.staffRoom }) {
+		for (Screen room : new Screen[] { game.homePage, game.receptionRoom, game.storeRoom, game.staffRoom }) {
 			game.setScreen(room);
 			tap(402, 300);
 			assertTrue(shows("ActivitiesWalkthrough.png"));

@@ -63,7 +63,7 @@ public class EscapeTest extends HeadlessGameTest {
 		tap(449, 277);
 		assertSame(game.RemoteInventoryImage, game.inventorySelectObj1);
 		tap(378, 186);
-		assertSame(game.mainMenuScreen, game.getScreen());
+		assertSame(game.homePage, game.getScreen());
 
 		// The TV shows four digits, 100 frames apart
 		tap(46, 230);
@@ -221,11 +221,11 @@ public class EscapeTest extends HeadlessGameTest {
 		frames(140);
 		assertTrue(shows("PlayAgain.png") && shows("111.png"));
 		tap(186, 145);
-		HomePage first = game.mainMenuScreen;
+		HomePage first = game.homePage;
 		tap(239, 92);
 		assertEquals("ads true", host.get(host.size() - 1));
-		assertNotSame(first, game.mainMenuScreen);
-		assertSame(game.mainMenuScreen, game.getScreen());
+		assertNotSame(first, game.homePage);
+		assertSame(game.homePage, game.getScreen());
 		assertEquals(0, game.inventoryboxIndex);
 	}
 }

@@ -138,7 +138,7 @@ public class ExitMenuTest extends HeadlessGameTest {
 		tap(220, 150);
 		tap(266, 142);
 		assertEquals(1, game.inventoryboxIndex);
-		HomePage first = game.mainMenuScreen;
+		HomePage first = game.homePage;
 		back();
 		tap(239, 148);
 		assertTrue(shows("ReplayConfirm.png"));
@@ -147,8 +147,8 @@ public class ExitMenuTest extends HeadlessGameTest {
 		assertTrue(shows("Panel.png"));
 		tap(239, 148);
 		tap(201, 150);
-		assertNotSame(first, game.mainMenuScreen);
-		assertSame(game.mainMenuScreen, game.getScreen());
+		assertNotSame(first, game.homePage);
+		assertSame(game.homePage, game.getScreen());
 		assertEquals(0, game.inventoryboxIndex);
 		assertFalse(shows("Cell.png") || shows("Panel.png"));
 	}

@@ -84,10 +84,10 @@ public class FailurePathsTest extends HeadlessGameTest {
 		assertFalse(shows("ReplayGame.png"));
 		frames(80);
 		assertTrue(shows("ReplayGame.png"));
-		HomePage first = game.mainMenuScreen;
+		HomePage first = game.homePage;
 		tap(250, 160);
-		assertNotSame(first, game.mainMenuScreen);
-		assertSame(game.mainMenuScreen, game.getScreen());
+		assertNotSame(first, game.homePage);
+		assertSame(game.homePage, game.getScreen());
 		assertEquals(0, game.inventoryboxIndex);
 	}
 

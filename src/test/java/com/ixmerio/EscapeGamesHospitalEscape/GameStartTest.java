@@ -40,7 +40,7 @@ public class GameStartTest extends HeadlessGameTest {
 	@Test
 	public void screensShownAgainHoldNoMoreThanOnTheirFirstShow() {
 		load();
-		Screen[] screens = { game.mainMenuScreen, game.receptionRoom, game.storeRoom, game.staffRoom, game.homeScreen,
+		Screen[] screens = { game.homePage, game.receptionRoom, game.storeRoom, game.staffRoom, game.homeScreen,
 				game.settingsScreen, game.helpScreen };
 		for (Screen screen : screens) game.setScreen(screen);
 		int held = glObjects;

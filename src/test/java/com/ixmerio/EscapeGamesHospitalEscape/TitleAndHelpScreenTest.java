@@ -22,7 +22,7 @@ public class TitleAndHelpScreenTest extends HeadlessGameTest {
 	@Test
 	public void playOpensTheFirstRoomWithBannerAndMusic() {
 		tap(240, 165);
-		assertSame(game.mainMenuScreen, game.getScreen());
+		assertSame(game.homePage, game.getScreen());
 		assertEquals(List.of("ads true"), host);
 		assertTrue(playing.contains("Bg-Loop.mp3"));
 	}
@@ -31,7 +31,7 @@ public class TitleAndHelpScreenTest extends HeadlessGameTest {
 	public void playKeepsQuietWhenMusicIsOff() {
 		game.musicSet = true;
 		tap(240, 165);
-		assertSame(game.mainMenuScreen, game.getScreen());
+		assertSame(game.homePage, game.getScreen());
 		assertFalse(playing.contains("Bg-Loop.mp3"));
 	}
 
@@ -62,7 +62,7 @@ public class TitleAndHelpScreenTest extends HeadlessGameTest {
 		assertEquals(actors, stage().getRoot().getChildren().size);
 		tap(320, 80);
 		assertEquals(List.of("fullAd"), host);
-		assertSame(game.mainMenuScreen, game.getScreen());
+		assertSame(game.homePage, game.getScreen());
 		assertTrue(playing.contains("Bg-Loop.mp3"));
 	}
 

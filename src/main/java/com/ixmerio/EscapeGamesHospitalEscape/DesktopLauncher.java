@@ -40,7 +40,7 @@ public class DesktopLauncher {
 				return 0;
 			}
 
-			public Boolean fullAdSisplay() {
+			public Boolean fullAdDisplay() {
 				return true;
 			}
 		}), cfg) {

@@ -13,5 +13,5 @@ public interface IActivityRequestHandler {
 	
 	public int sendMail(int indx);
 	
-	public Boolean fullAdSisplay();
+	public Boolean fullAdDisplay();
 }

@@ -186,7 +186,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 	
 	
 	@Override
-	public Boolean fullAdSisplay() {
+	public Boolean fullAdDisplay() {
 		
 		// Always true.
 		return true;

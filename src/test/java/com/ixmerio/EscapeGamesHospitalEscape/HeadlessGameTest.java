@@ -61,7 +61,7 @@ public abstract class HeadlessGameTest {
 			public void showFullAd(boolean show) { host.add("fullAd"); }
 			public void showVideoAd(int indx) { host.add("video " + indx); }
 			public int sendMail(int indx) { host.add("mail " + indx); return 0; }
-			public Boolean fullAdSisplay() { return true; }
+			public Boolean fullAdDisplay() { return true; }
 		});
 		CountDownLatch created = new CountDownLatch(1);
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();

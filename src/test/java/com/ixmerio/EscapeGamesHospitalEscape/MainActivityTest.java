@@ -89,7 +89,7 @@ public class MainActivityTest {
 			assertEquals("vnd.youtube://" + ids[i], intent.getDataString());
 			assertEquals(i + 1, shown().size());
 		}
-		assertTrue(activity.fullAdSisplay());
+		assertTrue(activity.fullAdDisplay());
 	}
 
 	@Test

@@ -864,19 +864,19 @@ public class AssetsHelper {
 	static void fixAssetResolutions() {
 		// Only the width decides the folder. The height is never read, so a portrait 800x1280
 		// screen and a landscape 800x480 screen both get hdpi.
-		float stageRes = Gdx.graphics.getWidth();
+		float screenWidth = Gdx.graphics.getWidth();
 		// Within each width band, every density branch below assigns the same folder, so the
 		// density value does not change the result.
 		float screenDPI = Gdx.graphics.getDensity();
 		// Width bands: up to 320 gives ldpi, 321 to 480 gives mdpi, 481 to 854 gives hdpi, and
 		// anything wider gives xdpi. For example, 480 gives mdpi, 720 gives hdpi and 1080 gives
 		// xdpi. The comparisons use <=, so a width exactly on a bound falls into the lower folder.
-		if (stageRes <= 320) {
+		if (screenWidth <= 320) {
 			if (screenDPI <= 1)
 				usesDpi = usesLdpi;
 			else
 				usesDpi = usesLdpi;
-		} else if (stageRes <= 480) {
+		} else if (screenWidth <= 480) {
 			if (screenDPI < 1)
 				usesDpi = usesMdpi;
 			else if (screenDPI == 1)
@@ -885,7 +885,7 @@ public class AssetsHelper {
 				usesDpi = usesMdpi;
 			else
 				usesDpi = usesMdpi;
-		} else if (stageRes <= 854) {
+		} else if (screenWidth <= 854) {
 			if (screenDPI <= 1)
 				usesDpi = usesHdpi;
 			else

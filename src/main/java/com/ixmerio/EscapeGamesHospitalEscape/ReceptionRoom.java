@@ -1871,8 +1871,8 @@ public class ReceptionRoom implements Screen {
 		 */
 		private void showsdkeyfalling() {
 			
-			int yvr = 60;
-			if(matSet)yvr = 80;
+			int landingY = 60;
+			if(matSet)landingY = 80;
 			
 			// Returning true tells the stage the action is finished, so it runs exactly once at
 			// the end of the sequence.
@@ -1884,7 +1884,7 @@ public class ReceptionRoom implements Screen {
 		            return true;
 		        }
 		    };
-			HangingKeyImage.addAction(Actions.sequence(Actions.moveTo(HangingKeyImage.getX(), AssetsHelper.convertHeight(yvr), 0.7f), completeAction));
+			HangingKeyImage.addAction(Actions.sequence(Actions.moveTo(HangingKeyImage.getX(), AssetsHelper.convertHeight(landingY), 0.7f), completeAction));
 		
 		}
 		

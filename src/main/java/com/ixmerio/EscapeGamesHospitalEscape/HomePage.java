@@ -565,13 +565,13 @@ public class HomePage implements Screen  {
  			if(channelTime%100 == 0)
  			{
  				channelTable.clear();
- 				channelStg = getRandomNumber((int)channelTime/100);
+ 				channelStg = getRandomNumber(channelTime/100);
  				System.out.println("channelStg: "+channelStg);
  				if(channelStg!= "")
  				{
  					// Keeps the shown digit, so later digits can be compared with it and the code
  					// can be checked against it.
- 					game.codegenertArray[(int)channelTime/100] = Integer.parseInt(channelStg);
+ 					game.codegenertArray[channelTime/100] = Integer.parseInt(channelStg);
  					noSignText = new Label(channelStg, skin);
  		    		noSignText.setBounds(AssetsHelper.convertWidth(0),AssetsHelper.convertHeight(0),AssetsHelper.convertWidth(260),AssetsHelper.convertHeight(40));
  		    		noSignText.setWrap(true);

@@ -526,23 +526,18 @@ public class HospitalEscape extends Game {
 				tmpindx = tmpindx+1;
 			}
 		}
-		// Only tempArray survives this; the new array created on this line is replaced on the next
-		// one.
-		inventoryObjArray = new Image[100];
 		inventoryObjArray = tempArray;
 		inventoryboxIndex = inventoryboxIndex-1;
 	}
 	
 	public void showReplayConfirm()
 	{
-		Stage scrn = getCurrentScreen();
-		scrn.addActor(ReplayConfirmGroup);
+		getCurrentScreen().addActor(ReplayConfirmGroup);
 	}
 	
 	public void removeReplayConfirm()
 	{
-		Stage scrn = getCurrentScreen();
-		scrn.getRoot().removeActor(ReplayConfirmGroup);
+		getCurrentScreen().getRoot().removeActor(ReplayConfirmGroup);
 	}
 	
 	private void CreateReplayConfirm()
@@ -598,14 +593,12 @@ public class HospitalEscape extends Game {
 	
 	public void showVideos()
 	{
-		Stage scrn = getCurrentScreen();
-		scrn.addActor(VideosGroup);
+		getCurrentScreen().addActor(VideosGroup);
 	}
 	
 	public void removeVideos()
 	{
-		Stage scrn = getCurrentScreen();
-		scrn.getRoot().removeActor(VideosGroup);
+		getCurrentScreen().getRoot().removeActor(VideosGroup);
 	}
 	
 	private void CreateVideos()
@@ -684,14 +677,12 @@ public class HospitalEscape extends Game {
 	
 	public void showMailus()
 	{
-		Stage scrn = getCurrentScreen();
-		scrn.addActor(MailusGroup);
+		getCurrentScreen().addActor(MailusGroup);
 	}
 	
 	public void removeMailus()
 	{
-		Stage scrn = getCurrentScreen();
-		scrn.getRoot().removeActor(MailusGroup);
+		getCurrentScreen().getRoot().removeActor(MailusGroup);
 	}
 	
 	private void CreateMailus()
@@ -829,8 +820,7 @@ public class HospitalEscape extends Game {
 	 */
 	public void showRatingScreen(int indx)
 	{
-		Stage scrn = getCurrentScreen();
-		scrn.addActor(RatingGroup);
+		getCurrentScreen().addActor(RatingGroup);
 		feedbackGroup.setVisible(false);
 		likeGroup.setVisible(true);
 	}

@@ -1027,7 +1027,7 @@ public class StaffRoom implements Screen {
 	private void MedicalCupboardlockClickHndlr() {
 		game.playSound(game.buttonClickSound);
 		MedicalCupboardInsideImage = new Image(MedicalCupboardInsideTexture);
-		MedicalCupboardInsideImage.setPosition(AssetsHelper.convertWidth(0),AssetsHelper.convertHeight(00));
+		MedicalCupboardInsideImage.setPosition(AssetsHelper.convertWidth(0),AssetsHelper.convertHeight(0));
 		table6.addActor(MedicalCupboardInsideImage);
 		// The inside box stays closed until it is opened with the coat key. After that it is
 		// always drawn open.

@@ -272,7 +272,7 @@ public class StaffRoom implements Screen {
 		medicalCupboardImage.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int iPointer, int iButton) {
-				medicalCupboardImage();
+				medicalCupboardClickHndlr();
 				return false;
 			}	
 		});
@@ -879,7 +879,7 @@ public class StaffRoom implements Screen {
 		game.adsFreeLImage.setZIndex(20);
 	}
 	
-	private void medicalCupboardImage() {
+	private void medicalCupboardClickHndlr() {
 		game.playSound(game.buttonClickSound);
 		table6 = new Table();
 		ui.addActor(table6);
